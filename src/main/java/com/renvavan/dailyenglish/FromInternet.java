@@ -36,6 +36,8 @@ public class FromInternet {
 	    //Path where we are going to create the file.
 	    String yol=Environment.getExternalStorageDirectory().getAbsolutePath();
 	    OutputStream output = null;
+	    if (!utils.doesDirectoryExist("/demoteacher"))
+	    	utils.MakeDirectory("/demoteacher");
 	    //We create the file.
 	    try {
 	        String dosya=yol+"/demoteacher/"+filename;
@@ -43,8 +45,6 @@ public class FromInternet {
 	    } catch (FileNotFoundException e) {
 	        e.printStackTrace();
 	    }
-	    if (!utils.doesDirectoryExist("/demoteacher"))
-	    	utils.MakeDirectory("/demoteacher");
 	        byte data[] = new byte[1024];
 	    long total = 0;
 	    int count;

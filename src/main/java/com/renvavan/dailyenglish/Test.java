@@ -152,13 +152,21 @@ public class Test {
 	public static Test Load(String filename) {
 		// Android forbids network access on the main thread, so this must be called from a worker
 		// thread. Whatever text was read before a failure is parsed anyway.
-		String data = DownloadFileFromInternet("https://courses.example/lessons/"+filename);
+		String data = DownloadFileFromInternet(getLessonsUrl()+filename);
 		Test temp = new Test(data);
 		CurrentDatafileName=filename;
 		
 		return temp;
 	}
 	
+	/**
+	 * The lessons server's address, which lesson files and daily pages are read from. The system
+	 * property lessons.url, read at each call, points it elsewhere.
+	 */
+	public static String getLessonsUrl() {
+		return System.getProperty("lessons.url", "https://courses.example/lessons/");
+	}
+
 	 /**
 	  * Errors are swallowed, so the result is the text read so far, with every line ending in
 	  * "\n".
@@ -363,7 +371,7 @@ public class Test {
 				break;
 			}
 		}
-		for (int j = s; j < mes.length(); j++) {
+		for (int j = s + 1; j < mes.length(); j++) {
 			if (mes.charAt(j) == '}') {
 				e = j;
 				break;
@@ -389,7 +397,7 @@ public class Test {
 				break;
 			}
 		}
-		for (int j = s; j < mes.length(); j++) {
+		for (int j = s + 1; j < mes.length(); j++) {
 			if (mes.charAt(j) == '}') {
 				e = j;
 				break;
@@ -423,7 +431,7 @@ public class Test {
 				break;
 			}
 		}
-		for (int j = s; j < mes.length(); j++) {
+		for (int j = s + 1; j < mes.length(); j++) {
 			if (mes.charAt(j) == '}') {
 				e = j;
 				break;
@@ -458,7 +466,7 @@ public class Test {
 				break;
 			}
 		}
-		for (int j = s; j < mes.length(); j++) {
+		for (int j = s + 1; j < mes.length(); j++) {
 			if (mes.charAt(j) == '}') {
 				e = j;
 				break;
