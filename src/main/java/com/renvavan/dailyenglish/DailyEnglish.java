@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -64,10 +65,14 @@ public class DailyEnglish extends Activity implements View.OnClickListener {
         .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
         .addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
         .build();
+	    // The ad loads in the background: it is shown once it has loaded.
+	    interstitial.setAdListener(new AdListener() {
+	    	@Override
+	    	public void onAdLoaded() {
+	    		displayInterstitial();
+	    	}
+	    });
 	    interstitial.loadAd(adRequest);
-	    // Runs right after loadAd. show() is called only if the ad is already loaded; otherwise
-	    // nothing is shown.
-	    displayInterstitial();
 	}
 	
 	public void displayInterstitial() {
@@ -151,16 +156,20 @@ public class DailyEnglish extends Activity implements View.OnClickListener {
 	public final boolean isInternetOn() {
         boolean isOn = false;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		// A device without a mobile (or wifi) radio has no info for it: its state counts as null.
+		NetworkInfo mobileInfo = connec.getNetworkInfo(0), wifiInfo = connec.getNetworkInfo(1);
+		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
+		NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 		 
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		if (mobile == NetworkInfo.State.CONNECTED
+				|| mobile == NetworkInfo.State.CONNECTING
+				|| wifi == NetworkInfo.State.CONNECTING
+				|| wifi == NetworkInfo.State.CONNECTED) {
  
 			isOn = true;
  
-		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (mobile == NetworkInfo.State.DISCONNECTED
+				|| wifi == NetworkInfo.State.DISCONNECTED) {
  
 		}
 		return isOn;

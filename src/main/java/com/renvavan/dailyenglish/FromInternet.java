@@ -14,8 +14,8 @@ import java.net.URL;
 public class FromInternet {
 	/**
 	 * Returns the server-reported Content-Length, not the number of bytes written. That is -1 when
-	 * the length is unknown and 0 if opening the connection fails. The body is saved to external
-	 * storage under /demoteacher/filename.
+	 * the length is unknown and 0 if opening the connection or the body fails. The body is saved
+	 * to external storage under /demoteacher/filename.
 	 */
 	public static int downloadFile(URL url,String filename){
 	    InputStream input = null;
@@ -25,6 +25,7 @@ public class FromInternet {
 	        // for the body.
 	        HttpURLConnection conexion = (HttpURLConnection)url.openConnection();
 	        ByteSize = conexion.getContentLength();
+	        conexion.disconnect();
 	    } catch (IOException e1) {
 	        return ByteSize;
 	    }
@@ -32,6 +33,7 @@ public class FromInternet {
 	        input = new BufferedInputStream(url.openStream());
 	    } catch (IOException e) {
 	        e.printStackTrace();
+	        return 0;
 	    }
 	    //Path where we are going to create the file.
 	    String yol=Environment.getExternalStorageDirectory().getAbsolutePath();

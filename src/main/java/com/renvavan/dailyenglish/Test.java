@@ -151,8 +151,10 @@ public class Test {
 
 	public static Test Load(String filename) {
 		// Android forbids network access on the main thread, so this must be called from a worker
-		// thread. Whatever text was read before a failure is parsed anyway.
+		// thread. Returns null, leaving the loaded lesson as it was, when the file cannot be read.
 		String data = DownloadFileFromInternet(getLessonsUrl()+filename);
+		if (data == null)
+			return null;
 		Test temp = new Test(data);
 		CurrentDatafileName=filename;
 		
@@ -168,8 +170,7 @@ public class Test {
 	}
 
 	 /**
-	  * Errors are swallowed, so the result is the text read so far, with every line ending in
-	  * "\n".
+	  * The text with every line ending in "\n", or null when it cannot be read in full.
 	  */
 	 public static String DownloadFileFromInternet(String url) {
 		
@@ -184,7 +185,9 @@ public class Test {
 	    		}
 	    		in.close();
 	          } catch (MalformedURLException e) {
+	    	  return null;
 	    	} catch (IOException e) {
+	    	  return null;
 	    	}
 	    	return sb.toString();
 	 }
@@ -197,8 +200,9 @@ public class Test {
 
 		Bitmap bitmap=null;
 		try {
-			bitmap = BitmapFactory.decodeStream(context.getAssets()
-					.open("images/"+submenu+"/"+filename));
+			InputStream is = context.getAssets().open("images/"+submenu+"/"+filename);
+			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -252,8 +256,7 @@ public class Test {
 	}
 	
 	/**
-	 * Joins all heads with '&' and drops the trailing separator. The list must not be empty, or
-	 * deleteCharAt(-1) throws.
+	 * Joins all heads with '&' and drops the trailing separator. An empty list gives "".
 	 */
 	private String toTxtString()
 	{
@@ -262,7 +265,8 @@ public class Test {
 		{
 			sb.append(questions.get(i).getHead().toString()).append("&");
 		}
-		sb.deleteCharAt(sb.length() - 1);
+		if (sb.length() > 0)
+			sb.deleteCharAt(sb.length() - 1);
 		return  sb.toString();
 	}
 	
@@ -308,14 +312,13 @@ public class Test {
 		int e = -1;
 		int i = 0;
 
-		for (i = 0; i < mes.length(); i++) {
-			// Reads charAt(i + 1), so a marker letter at the very end of the text throws.
+		for (i = 0; i < mes.length() - 1; i++) {
 			if (mes.charAt(i) == from && mes.charAt(i + 1) == '-') {
 				s = i;
 				break;
 			}
 		}
-		for (i = 0; i < mes.length(); i++) {
+		for (i = 0; i < mes.length() - 1; i++) {
 			if (mes.charAt(i) == to && mes.charAt(i + 1) == '-') {
 				e = i;
 				break;
@@ -326,7 +329,7 @@ public class Test {
 		if (s == -1)
 			s1 = "";
 		else {
-			if (s > 0 && e == -1) {
+			if (s >= 0 && e == -1) {
 				// no following choice: take the rest of the text
 				e = mes.length();
 			}
@@ -510,7 +513,7 @@ public class Test {
 		int e = -1;
 		int i = 0;
 
-		for (i = 0; i < mes.length(); i++) {
+		for (i = 0; i < mes.length() - 1; i++) {
 			if (mes.charAt(i) == 'A' && mes.charAt(i + 1) == '-') {
 				s = i;
 				break;
@@ -522,7 +525,7 @@ public class Test {
 			s1 = "";
 		else {
 
-			if (s > 0 && e == -1) {
+			if (s >= 0 && e == -1) {
 				// cut from the first choice to the end of the text
 				e = mes.length();
 			}
@@ -548,7 +551,7 @@ public class Test {
 	
 	public static String tryToConvertToHtml(Question text)
 	{
-		String wholetext = null; 
+		String wholetext = ""; 
 		
 		int r,g ,b;
 		String fntColor;

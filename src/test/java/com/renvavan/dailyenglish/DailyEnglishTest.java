@@ -109,5 +109,12 @@ public class DailyEnglishTest {
 
 		network(menu, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED);
 		assertFalse(menu.isInternetOn());
+
+		// a device with no mobile radio
+		ConnectivityManager manager = (ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		network(menu, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED);
+		assertFalse(DailyEnglish.getNetworkState(menu));
+		assertTrue(menu.isInternetOn());
 	}
 }

@@ -20,6 +20,7 @@ import static com.renvavan.dailyenglish.Test.tryToConvertToHtml;
 import static com.renvavan.dailyenglish.Test.updateRecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -87,6 +88,7 @@ public class LessonTest {
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "demoteacher").exists());
 		assertEquals(NOTES.length(), FromInternet.downloadFile(new URL(base + "files/notes.txt"), "notes.txt"));
 		assertEquals(NOTES, read("demoteacher/notes.txt"));
+		assertEquals(0, FromInternet.downloadFile(new URL(base + "files/missing.txt"), "missing.txt"));
 	}
 
 	@Test
@@ -127,6 +129,10 @@ public class LessonTest {
 		assertEquals("E- pen", quiz.getChoiceE());
 		assertFalse(quiz.getAnswered());
 		assertEquals("", quiz.getSelectedanswer());
+
+		assertNull(Load("missing.txt"));
+		assertEquals(7, lesson.getCount());
+		assertEquals("day1.txt", lesson.GetCurrentDatafileName());
 	}
 
 	@Test
@@ -146,6 +152,10 @@ public class LessonTest {
 		lesson.Save();
 		assertEquals("Good evening&This is an apple. &generous ....&kind&polite&Which one is a fruit?",
 				read("lessons/data/day1.txt"));
+		while (lesson.getCount() > 0)
+			lesson.deleteQuestion(0);
+		lesson.Save();
+		assertEquals("", read("lessons/data/day1.txt"));
 	}
 
 	@Test
@@ -157,6 +167,10 @@ public class LessonTest {
 		assertEquals("<font color=\"#f3f061\">polite<br/></font><br/>  <font color=\"#d7ffd7\">having good manners<br/>"
 				+ "</font><br/><font color=\"#f2e0fe\">He says please. <br/></font><font color=\"#c8aafa\">say please</font><br/>",
 				tryToConvertToHtml(getQuestion(5)));
+		Question noHead = new Question();
+		noHead.setExplanation("nice");
+		assertEquals("  <font color=\"#d7ffd7\">nice<br/></font><br/>", tryToConvertToHtml(noHead));
+		assertEquals("", tryToConvertToHtml(new Question()));
 	}
 
 	@Test
@@ -184,6 +198,8 @@ public class LessonTest {
 		assertEquals("", cutChoice(quiz, 'E', 'F'));
 		assertEquals("Pick one: ", cutoutAllChoices(quiz));
 		assertEquals("", cutoutAllChoices("no choices"));
+		assertEquals("D- E", cutChoice("Pick a letter: A- B B- C C- D D- E", 'D', 'E'));
+		assertEquals("", cutoutAllChoices("A- red B- blue"));
 	}
 
 	@Test
