@@ -136,14 +136,14 @@ public class DailyEnglish extends Activity implements View.OnClickListener {
      }
     
 	/**
-	 * Checks only network type 0 (mobile). Returns false when the service or its info is null.
+	 * Checks only the mobile network. Returns false when the service or its info is null.
 	 */
 	public static boolean getNetworkState(Context pContext) {
 	    boolean connected = false;
 	    ConnectivityManager connect = (ConnectivityManager) pContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    if(connect != null)
 	    {
-	        NetworkInfo result = connect.getNetworkInfo(0); // TYPE_MOBILE = 0
+	        NetworkInfo result = connect.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 	        if (result != null && result.isConnectedOrConnecting()){
 	            connected = true;
 	        }
@@ -151,13 +151,14 @@ public class DailyEnglish extends Activity implements View.OnClickListener {
 	    return connected;
 	}
 	/**
-	 * Returns true if network type 0 or type 1 is connected or connecting.
+	 * Returns true if the mobile or the wifi network is connected or connecting.
 	 */
 	public final boolean isInternetOn() {
         boolean isOn = false;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// A device without a mobile (or wifi) radio has no info for it: its state counts as null.
-		NetworkInfo mobileInfo = connec.getNetworkInfo(0), wifiInfo = connec.getNetworkInfo(1);
+		NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+				wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 		NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 		 
