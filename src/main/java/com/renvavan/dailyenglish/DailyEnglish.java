@@ -125,14 +125,12 @@ public class DailyEnglish extends Activity implements View.OnClickListener {
      * not included, so the same name recurs every year.
      */
     public String ConvertTodayToString(String prefix, String ext) {
-    	String filename = null;
 		Calendar c=Calendar.getInstance();
 		String day = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
 		String month = String.valueOf(c.get(Calendar.MONTH)+1);
 		if (day.length()<2) day = "0" + day;
 		if (month.length()<2) month = "0" + month;
-		filename = prefix + day + "-" + month + ext;
-		return filename;
+		return prefix + day + "-" + month + ext;
      }
     
 	/**

@@ -130,12 +130,11 @@ public class SetColorsActivity extends Activity implements View.OnClickListener,
 	/**
 	 * A key that was never saved reads as 0.
 	 */
-	public int LoadPreferences(int conind,String context) {
+	public int LoadPreferences(int conind,String name) {
 		
 		  SharedPreferences sp = getSharedPreferences("myprefs", MODE_PRIVATE);
-		  String key = String.valueOf(conind) + context;
-		  int color = sp.getInt(key,0);
-		  return color;
+		  String key = String.valueOf(conind) + name;
+		  return sp.getInt(key,0);
 		 }
 	
 	

@@ -54,7 +54,7 @@ public class Test {
 
 		for (int i = 0; i < parts.length; i++) {
 
-			String record = parts[i].toString();
+			String record = parts[i];
 			Question q = new Question();
 
 			// Records are classified by markers: "...." marks a blank, "{...}" an answer, "%"
@@ -88,30 +88,30 @@ public class Test {
 				// the example. There must be text after the first '%', because split drops
 				// trailing empty parts and myparts[1] would not exist.
 				String[] myparts = record.split("\\%");
-				q.setHead(myparts[0].toString().trim());
+				q.setHead(myparts[0].trim());
 				q.setCorrectanswer(q.getHead().trim());
 				q.setImageName(q.getHead().toLowerCase(Locale.US).trim() + ".png");
-				q.setExplanation(myparts[1].toString().trim());
+				q.setExplanation(myparts[1].trim());
 				if (myparts.length > 2)
-					q.setExample(myparts[2].toString().trim());
+					q.setExample(myparts[2].trim());
 				q.setRecordType("fancytest");
 			}			
 			else if ((!isMessageAQuiz(record)) && (!record.contains("...."))&&(isFancyText(record))&&(!existAnswer(record))) { // this record is fancy text with a picture
 				String[] myparts = record.split("\\%");
-				q.setHead(myparts[0].toString().trim());
-				q.setExplanation(myparts[1].toString().trim());
+				q.setHead(myparts[0].trim());
+				q.setExplanation(myparts[1].trim());
 				q.setImageName(q.getHead().toLowerCase(Locale.US).trim() + ".png");
 				if (myparts.length > 2)
-					q.setExample(myparts[2].toString().trim());
+					q.setExample(myparts[2].trim());
 				q.setRecordType("fancytext");
 				
 			} else if ((!isMessageAQuiz(record)) && (!record.contains("...."))&&(isFancyText(record))&&(existAnswer(record))) { // this record is fancy text with a tip
 				String[] myparts = record.split("\\%");
-				q.setHead(myparts[0].toString().trim());
-				q.setExplanation(myparts[1].toString().trim());
+				q.setHead(myparts[0].trim());
+				q.setExplanation(myparts[1].trim());
 				if (myparts.length > 2)
 				{
-					String tmp = myparts[2].toString().trim();
+					String tmp = myparts[2].trim();
 					// The tip comes from the braces anywhere in the record. The example is field 2
 					// with its braced part removed.
 					q.setTip(extractExplanation(record));
@@ -333,7 +333,7 @@ public class Test {
 				// no following choice: take the rest of the text
 				e = mes.length();
 			}
-			s1 = mes.substring(s, e).toString();
+			s1 = mes.substring(s, e);
 			mes.replace(mes.substring(s, e), "");
 		}
 
@@ -382,8 +382,7 @@ public class Test {
 		}
 
 		if (s != -1 && e != -1) {
-			String answer = mes.substring(s + 1, s + 2);
-			mes = answer;
+			mes = mes.substring(s + 1, s + 2);
 		}
 
 		return mes;
@@ -413,9 +412,8 @@ public class Test {
 			if ((e - s) < 5) {
 				mes = "";
 			} else {
-				String tip = mes.substring(s + 2, e).replace("{", "")
+				mes = mes.substring(s + 2, e).replace("{", "")
 						.replace("}", "");
-				mes = tip;
 
 			}
 		}
@@ -446,9 +444,8 @@ public class Test {
 			if ((e - s) < 3) {
 				mes = "";
 			} else {
-				String explanation = mes.substring(s, e)
+				mes = mes.substring(s, e)
 						.replace("{", "").replace("}", "");
-				mes = explanation;
 
 			}
 		}
@@ -539,10 +536,6 @@ public class Test {
 	{
 		StringBuilder sb = new StringBuilder();
 		
-		int r=100,g=200,b=100;
-		String fntColor;
-	    fntColor=String.format("#%02x%02x%02x", r, g, b);
-	    
 		sb.append("<font size=\"50\"  color=\"blue\">This is some text!</font>");
 		            
 		sb.append("<h6>This is heading 1</h6>");
