@@ -532,7 +532,7 @@ public class Test {
 		return s1;
 	}
 	
-	public static  String ConvertToHtml(Question text)
+	public static  String ConvertToHtml(Question question)
 	{
 		StringBuilder sb = new StringBuilder();
 		
@@ -542,41 +542,41 @@ public class Test {
 		return sb.toString();
 	}
 	
-	public static String tryToConvertToHtml(Question text)
+	public static String tryToConvertToHtml(Question question)
 	{
 		String wholetext = ""; 
 		
 		int r,g ,b;
 		String fntColor;
 		
-		if (text.getHead() !=null)
+		if (question.getHead() !=null)
 		{
 		 r=243;g=240;	b=97;
 	     // Colours are formatted as hex, so 243, 240, 97 gives "#f3f061".
 	     fntColor=String.format("#%02x%02x%02x", r, g, b);	    
-		 wholetext="<font color=\""+fntColor+"\">"+text.getHead()+"\n</font><br/>";
+		 wholetext="<font color=\""+fntColor+"\">"+question.getHead()+"\n</font><br/>";
 		} 
 		
-		 if (text.getExplanation()!=null){
+		 if (question.getExplanation()!=null){
 			r=215; g=255;b=215;
 		    fntColor=String.format("#%02x%02x%02x", r, g, b);
-			wholetext += "  <font color=\""+fntColor+"\">"+text.getExplanation()+"\n"+
+			wholetext += "  <font color=\""+fntColor+"\">"+question.getExplanation()+"\n"+
 		            "</font><br/>";		    
 		} 
 		
-		if(text.getExample()!=null) {
+		if(question.getExample()!=null) {
 			
 			r=242; g=224; b=254;
 		    fntColor=String.format("#%02x%02x%02x", r, g, b);	    
-			wholetext += "<font color=\""+fntColor+"\">"+text.getExample()+"\n"+
+			wholetext += "<font color=\""+fntColor+"\">"+question.getExample()+"\n"+
 		            "</font>";		   
 		} 
 		
-		if(text.getTip()!=null) {
+		if(question.getTip()!=null) {
 			
 			r=200; g=170; b=250;
 		    fntColor=String.format("#%02x%02x%02x", r, g, b);	    
-			wholetext += "<font color=\""+fntColor+"\">"+text.getTip()+"</font><br/>";		   
+			wholetext += "<font color=\""+fntColor+"\">"+question.getTip()+"</font><br/>";		   
 		} 
 		// Turns the remaining line breaks into <br/> for HTML display.
 		wholetext = wholetext.replaceAll("\\n|\\r", "<br/>");
